@@ -225,9 +225,11 @@ public class TunerPresenter extends TunerBase implements SampleListener, Setting
 
     @Override
     public void setLongLengthSounds(boolean longLengthSounds) {
+        view.setLongLengthSounds(longLengthSounds);
         if (settingsListener != null) {
             settingsListener.setLongLengthSounds(longLengthSounds);
         }
+        saveSettings();
     }
 
     public void applyTuning(Note midiNote) {
