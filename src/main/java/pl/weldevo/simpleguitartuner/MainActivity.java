@@ -91,8 +91,14 @@ public class MainActivity extends Activity implements TunerDisplay, PlaybackList
         });
         onItemSelected(ViewIds.temperamentSpinner, settings.getTemperament().ordinal(),
                 position -> settings.setTemperament(Temperament.values()[position]));
-        onItemSelected(ViewIds.soundsLengthSpinner, settings.isLongLengthSounds() ? 1 : 0,
-                position -> settings.setLongLengthSounds(position == 1));
+        onItemSelected(ViewIds.soundsLengthSpinner, settings.isLongLengthSounds() ? 1 : 0, position -> {
+            settings.setLongLengthSounds(position == 1);
+            // The player loads sounds in the new length when it resumes, as after leaving the
+            // screen; playback stops meanwhile.
+            presenter.onPause();
+            presenter.onResume();
+            playView.setText(R.string.play);
+        });
     }
 
     /**
