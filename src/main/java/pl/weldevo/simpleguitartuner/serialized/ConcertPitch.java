@@ -2,8 +2,10 @@ package pl.weldevo.simpleguitartuner.serialized;
 
 import java.io.Serializable;
 
+import pl.weldevo.simpleguitartuner.util.FrequencyMath;
+
 /**
- * The frequency of A4 in Hz.
+ * The frequency of A4 in Hz. Its shift is in cents from 440 Hz, FrequencyMath's reference.
  */
 public class ConcertPitch implements Serializable {
     public static final float DEFAULT_FREQUENCY_IN_HZ = 440;
@@ -23,7 +25,7 @@ public class ConcertPitch implements Serializable {
     }
 
     public double getShiftInCents() {
-        return 1200 * Math.log(frequencyInHz / DEFAULT_FREQUENCY_IN_HZ) / Math.log(2);
+        return FrequencyMath.toCents(frequencyInHz);
     }
 
     public void applyConcertPitchOnNote(Note note) {

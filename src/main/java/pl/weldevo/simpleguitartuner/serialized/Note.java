@@ -1,5 +1,7 @@
 package pl.weldevo.simpleguitartuner.serialized;
 
+import pl.weldevo.simpleguitartuner.util.FrequencyMath;
+
 /**
  * A MIDI note. Its base frequency is equal temperament at A4 = 440 Hz; the temperament's and the
  * concert pitch's shifts (in cents) give its shifted frequency, and its range is 50 cents either
@@ -34,8 +36,8 @@ public class Note {
         return midiId >= LOWEST_MIDI_ID && midiId <= HIGHEST_MIDI_ID;
     }
 
-    private static int nearestMidiId(double frequencyInHz, double a4InHz) {
-        return (int) Math.round(69 + 12 * Math.log(frequencyInHz / a4InHz) / Math.log(2));
+    private static int nearestMidiId(float frequencyInHz, float a4InHz) {
+        return (int) Math.round(69 + (FrequencyMath.toCents(frequencyInHz) - FrequencyMath.toCents(a4InHz)) / 100);
     }
 
     private static double shift(double frequencyInHz, double cents) {
