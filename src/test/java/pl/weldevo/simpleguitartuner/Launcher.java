@@ -87,8 +87,7 @@ public class Launcher {
      * The phone's part of SoundPool: each sound it was asked to load is reported loaded.
      */
     static void reportSoundsLoaded(MainActivity activity) throws IllegalAccessException {
-        Object player = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "playbackController"), "soundPlayer");
-        SoundPool soundPool = ReflectionHelpers.getField(player, "soundPool");
+        SoundPool soundPool = soundPool(activity);
         if (soundPool == null) {
             return;
         }
@@ -99,6 +98,14 @@ public class Launcher {
                 // Not one of this instrument's sounds.
             }
         }
+    }
+
+    /**
+     * The SoundPool that the activity's player has loaded, or null while none is loaded.
+     */
+    static SoundPool soundPool(MainActivity activity) {
+        Object player = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "playbackController"), "soundPlayer");
+        return ReflectionHelpers.getField(player, "soundPool");
     }
 
     /**

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
-import android.media.SoundPool;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -71,8 +69,7 @@ public class MainActivityTest {
     }
 
     private ShadowSoundPool soundPool() {
-        Object player = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "playbackController"), "soundPlayer");
-        return shadowOf(ReflectionHelpers.<SoundPool>getField(player, "soundPool"));
+        return shadowOf(Launcher.soundPool(activity));
     }
 
     @Test
