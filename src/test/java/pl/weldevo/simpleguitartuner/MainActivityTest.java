@@ -132,11 +132,15 @@ public class MainActivityTest {
         assertEquals(1, soundPool().getResourcePlaybacks(R.raw.guitar_e2).size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2200));
         assertEquals(2, soundPool().getResourcePlaybacks(R.raw.guitar_e2).size());
+        Thread.sleep(2200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2200));
+        assertEquals(2, soundPool().getResourcePlaybacks(R.raw.guitar_e2).size());
+        assertEquals(1, soundPool().getResourcePlaybacks(R.raw.guitar_a2).size());
 
         Launcher.tap(activity, "playEachNoteTextView");
         assertEquals("Play", text(ViewIds.playEachNoteTextView));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals(2, soundPool().getResourcePlaybacks(R.raw.guitar_e2).size());
+        assertEquals(1, soundPool().getResourcePlaybacks(R.raw.guitar_a2).size());
     }
 
     @Test

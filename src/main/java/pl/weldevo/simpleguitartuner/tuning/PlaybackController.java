@@ -41,7 +41,7 @@ public class PlaybackController implements TunerView, MediaPlayer.OnCompletionLi
     private void playCurrent() {
         int notesCount = instrument.getNoteArrayList().size();
         // Each note is played repeatCount times in turn. For example, with repeatCount 2 and 6
-        // notes, sampleIndex 5 plays note 2. sampleIndex is not advanced here.
+        // notes, sampleIndex 5 plays note 2. sampleIndex is advanced on each completion.
         playNote(sampleIndex / repeatCount % notesCount);
     }
 
@@ -124,6 +124,7 @@ public class PlaybackController implements TunerView, MediaPlayer.OnCompletionLi
             boolean enoughTimeHasPassed = System.currentTimeMillis() - lastPlayTime >= 2200;
             if (enoughTimeHasPassed) {
                 lastPlayTime = System.currentTimeMillis();
+                sampleIndex++;
                 playCurrent();
             }
         }

@@ -22,14 +22,15 @@ public class SoundPoolPlayer extends BaseSoundPlayer {
     private boolean loaded;
     private int loadedCount;
     private TunerPresenter tunerPresenter;
+    private final Handler handler = new Handler();
 
     public SoundPoolPlayer(Context context) {
         super(context);
     }
 
     /**
-     * Sets loaded once the number of completions reaches the note count. The counter is never
-     * reset, so after a reload loaded is already true.
+     * Sets loaded once the number of completions reaches the note count. The counter is reset on
+     * each load.
      */
     private void onSoundLoaded(int count) {
         loadedCount++;
@@ -43,6 +44,8 @@ public class SoundPoolPlayer extends BaseSoundPlayer {
         // Any previous pool is released first, so repeated setInstrument or onResume calls do not
         // leak pools.
         releaseSounds();
+        loaded = false;
+        loadedCount = 0;
 
         int notesCount = instrument.getNoteArrayList().size();
         soundIds = new int[notesCount];
@@ -73,6 +76,7 @@ public class SoundPoolPlayer extends BaseSoundPlayer {
         if (soundPool != null) {
             soundPool.pause(streamId);
         }
+        handler.removeCallbacksAndMessages(null);
     }
 
     public void setOnCompletionListener(MediaPlayer.OnCompletionListener completionListener) {
@@ -107,7 +111,7 @@ public class SoundPoolPlayer extends BaseSoundPlayer {
         if (completionListener != null) {
             // SoundPool has no completion callback, so completion is simulated after a fixed delay
             // and reported with a null MediaPlayer.
-            new Handler().postDelayed(() -> completionListener.onCompletion(null), getCompletionDelay());
+            handler.postDelayed(() -> completionListener.onCompletion(null), getCompletionDelay());
         }
         return true;
     }
@@ -121,6 +125,7 @@ public class SoundPoolPlayer extends BaseSoundPlayer {
     @Override
     public void onPause() {
         releaseSounds();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
