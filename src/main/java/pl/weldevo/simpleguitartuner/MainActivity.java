@@ -147,7 +147,7 @@ public class MainActivity extends Activity implements TunerDisplay, PlaybackList
         Settings settings = presenter.getSettings();
         settings.setConcertPitch(new ConcertPitch(settings.getConcertPitch().getFrequencyInHz() + hz));
         ((TextView) findViewById(ViewIds.concertPitchValueTextView)).setText(getString(R.string.hz, settings.getConcertPitch().getFrequencyInHz()));
-        ((TextView) findViewById(ViewIds.centsValueTextView)).setText(getString(R.string.cents, presenter.getShiftInCents2()));
+        ((TextView) findViewById(ViewIds.centsValueTextView)).setText(getString(R.string.cents, presenter.getShiftInCents()));
     }
 
     private void listen(boolean resume) {

@@ -240,7 +240,7 @@ public class TunerPresenter extends TunerBase implements SampleListener, Setting
         }
     }
 
-    public double getShiftInCents2() {
+    public double getShiftInCents() {
         return getSettings().getConcertPitch().getShiftInCents();
     }
 
