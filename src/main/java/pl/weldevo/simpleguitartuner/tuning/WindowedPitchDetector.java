@@ -99,11 +99,11 @@ public class WindowedPitchDetector implements PitchDetector {
     }
 
     /**
-     * @param candidate     a new estimate
-     * @param previousition an estimate from history
+     * @param candidate      a new estimate
+     * @param previousSample an estimate from history
      * @return true if this is an outlier and should not be added.
      */
-    private boolean isOutlier(PitchSample candidate, PitchSample previousition) {
+    private boolean isOutlier(PitchSample candidate, PitchSample previousSample) {
         boolean samePitch = isSamePitch(candidate, bestSample);
 
         /* Large time gap to a different pitch */
@@ -112,7 +112,7 @@ public class WindowedPitchDetector implements PitchDetector {
         }
         // A candidate whose score does not beat the previous sample's score by more than 2 is
         // never an outlier.
-        if (!isBetterThan(candidate, previousition, 2)) {
+        if (!isBetterThan(candidate, previousSample, 2)) {
             return false;
         }
         else if (samePitch) {
@@ -159,22 +159,21 @@ public class WindowedPitchDetector implements PitchDetector {
         } else {
             // Index numberOfEstimates - 2 is the sample just before the candidate, because the
             // candidate is last.
-            PitchSample previousition = samples.get(numberOfEstimates - 2);
-            if (isOutlier(candidate, previousition)) {
-                int lastIndex = samples.size() - 1;
+            PitchSample previousSample = samples.get(numberOfEstimates - 2);
+            if (isOutlier(candidate, previousSample)) {
                 // On an outlier the window restarts from the old best, the candidate and the
                 // previous sample.
-                resetWithCandidates(candidate, samples.get(lastIndex - 1));
+                resetWithCandidates(candidate, previousSample);
 
             } else {
-                PitchSample highesScored = highestScore(samples);
+                PitchSample highestScored = highestScore(samples);
                 PitchSample mostProbable = mostConfident(samples);
                 // When the candidate agrees with both the top-scored and the most confident
                 // sample, the only question is which of them is more confident.
-                if (isSamePitch(candidate, highesScored) && isSamePitch(candidate, mostProbable)) {
+                if (isSamePitch(candidate, highestScored) && isSamePitch(candidate, mostProbable)) {
                     chooseBest(candidate, mostProbable, 0);
                 } else {
-                    refine(highesScored, mostProbable, candidate);
+                    refine(highestScored, mostProbable, candidate);
                 }
             }
         }
