@@ -200,10 +200,10 @@ public class MainActivity extends Activity implements TunerDisplay, PlaybackList
     }
 
     @Override
-    public void showNoteRange(double lower, double frequency, double higher, String combinedStrong, Note note) {
+    public void showNoteRange(double lower, double frequency, double higher, String noteName, Note note) {
         lowerFrequency = lower;
         higherFrequency = higher;
-        noteView.setText(getString(R.string.note, combinedStrong, frequency));
+        noteView.setText(getString(R.string.note, noteName, frequency));
     }
 
     @Override

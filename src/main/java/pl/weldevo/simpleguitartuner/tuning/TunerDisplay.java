@@ -21,9 +21,9 @@ public interface TunerDisplay {
      * @param frequency      The frequency in Hz. Assumed to be between the lower and higher
      *                       frequency boundaries.
      * @param higher         The higher border of the note (frequency in Hz).
-     * @param combinedStrong The name of the note, including its number. E.g. C#1.
+     * @param noteName       The name of the note, including its number. E.g. C#1.
      * @param note           The note data
      */
     void showNoteRange(double lower, double frequency, double higher,
-                             String combinedStrong, Note note);
+                             String noteName, Note note);
 }
