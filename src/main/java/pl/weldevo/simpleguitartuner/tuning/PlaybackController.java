@@ -60,8 +60,8 @@ public class PlaybackController implements TunerView, MediaPlayer.OnCompletionLi
     }
 
     public void onNoteIndexChanged(int i) {
-        // The index is doubled, which lines up with a repeat count of 2.
-        sampleIndex = 2 * i;
+        // Each note takes repeatCount steps of sampleIndex, so this is the first step of note i.
+        sampleIndex = repeatCount * i;
         if (playing) {
             playCurrent();
         } else {
